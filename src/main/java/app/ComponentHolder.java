@@ -44,7 +44,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import data.Session;
+import auth.Session;
 
 import dev.renrino.elx.LoginActivity;
 import dev.renrino.elx.MainActivity;

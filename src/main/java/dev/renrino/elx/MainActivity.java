@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity
         statsReceiver = receiver;
         if (Build.VERSION.SDK_INT >= 33)
         {
-            ReceiverCompat.registerOn(this, receiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
+            ReceiverCompat.register(this, receiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
         }
         else
         {

@@ -18,11 +18,11 @@ import androidx.annotation.Nullable;
  */
 public class SplashActivity extends Activity
 {
-    public static final int DEFAULT_FLAGS;
+    public static final int initialState;
 
     static
     {
-        DEFAULT_FLAGS = 0;
+        initialState = 0;
     }
 
     @Override
