@@ -2,6 +2,7 @@ package X0;
 
 import android.content.ClipDescription;
 import android.net.Uri;
+import android.util.Log;
 
 import app.ComponentHolder;
 
@@ -30,11 +31,17 @@ public final class b {
         this.d = Libv2ray.newV2RayPoint(new ComponentHolder(14, this));
     }
 
-    // The core's setup call makes the state RUNNING and starts the service.
-    public void start(b1.b config) throws Exception {
+    // The core's setup call makes the state RUNNING and starts the service; a core that fails to
+    // start stops the service.
+    public void start(b1.b config) {
         V2RayPoint point = (V2RayPoint) d;
         point.setConfigureFileContent(config.config);
-        point.runLoop();
+        try {
+            point.runLoop();
+        } catch (Exception e) {
+            Log.e(b.class.getSimpleName(), "start failed", e);
+            ((Y0.b) c).b();
+        }
     }
 
     // The core's shutdown call stops the service.

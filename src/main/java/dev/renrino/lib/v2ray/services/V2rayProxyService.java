@@ -3,7 +3,6 @@ package dev.renrino.lib.v2ray.services;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.util.Log;
 
 /**
  * Runs the V2Ray core as a local proxy, without a VPN. The Intent's "COMMAND" is "START" with a
@@ -19,12 +18,7 @@ public class V2rayProxyService extends Service implements Y0.b {
         if (intent != null && "START".equals(intent.getStringExtra("COMMAND"))) {
             d = (b1.b) intent.getSerializableExtra("CONFIG");
             a = new X0.b(this);
-            try {
-                a.start(d);
-            } catch (Exception e) {
-                Log.e(V2rayProxyService.class.getSimpleName(), "start failed", e);
-                b();
-            }
+            a.start(d);
         } else if (a != null) {
             a.stop();
         }

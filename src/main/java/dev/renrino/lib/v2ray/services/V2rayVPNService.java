@@ -23,12 +23,7 @@ public class V2rayVPNService extends VpnService implements Y0.b {
         if (intent != null && "START".equals(intent.getStringExtra("COMMAND"))) {
             f_2 = (b1.b) intent.getSerializableExtra("CONFIG");
             c = new X0.b(this);
-            try {
-                c.start(f_2);
-            } catch (Exception e) {
-                Log.e(V2rayVPNService.class.getSimpleName(), "start failed", e);
-                b();
-            }
+            c.start(f_2);
         } else if (c != null) {
             c.stop();
         }
