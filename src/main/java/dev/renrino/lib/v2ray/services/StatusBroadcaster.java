@@ -19,7 +19,7 @@ final class StatusBroadcaster implements Runnable {
     private final Service service;
     private final ComponentHolder status;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private long startedAt, uplink, downlink;
+    private long startedAt = SystemClock.elapsedRealtime(), uplink, downlink;
 
     StatusBroadcaster(Service service, int kind) {
         this.service = service;
