@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(2131427358);
 
-        // Everything in this block, including the view lookups, runs only on a fresh start and not
-        // when restoring from saved state.
+        // Only the geo data copy in this block is skipped when restoring from saved state; the rest,
+        // including the view lookups, runs on every create.
         if (savedInstanceState == null)
         {
             c_2 launcher = SharedState.launcher;
@@ -109,106 +109,106 @@ public class MainActivity extends BaseActivity
                 // A failed copy is only logged, and startup carries on.
                 Log.e(V2RayController.class.getSimpleName(), "copyAssets failed=>", e);
             }
+        }
 
-            V2RayController.config.iconResId = R.drawable.g_icon;
+        V2RayController.config.iconResId = R.drawable.g_icon;
 
-            TrafficReceiver trafficReceiver = SharedState.trafficReceiver;
-            // Unregistering first makes a repeated fresh start leave a single registration of the
-            // shared receiver.
-            try
-            {
-                unregisterReceiver(trafficReceiver);
-            }
-            catch (Exception e)
-            {
-                // ignored when the receiver was not registered
-            }
-            // The registerReceiver overload that takes flags exists only from API 33, so newer
-            // devices go through ReceiverCompat.
-            if (Build.VERSION.SDK_INT >= 33)
-            {
-                ReceiverCompat.register(this, trafficReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
-            }
-            else
-            {
-                registerReceiver(trafficReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
-            }
+        TrafficReceiver trafficReceiver = SharedState.trafficReceiver;
+        // Unregistering first makes a repeated create leave a single registration of the shared
+        // receiver.
+        try
+        {
+            unregisterReceiver(trafficReceiver);
+        }
+        catch (Exception e)
+        {
+            // ignored when the receiver was not registered
+        }
+        // The registerReceiver overload that takes flags exists only from API 33, so newer
+        // devices go through ReceiverCompat.
+        if (Build.VERSION.SDK_INT >= 33)
+        {
+            ReceiverCompat.register(this, trafficReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
+        }
+        else
+        {
+            registerReceiver(trafficReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
+        }
 
-            // register the activity result launcher under a unique request key
-            B_2 contract = new B_2(2);
-            ResultCallback resultCallback = new ResultCallback(this);
-            // getAndIncrement gives each registration a distinct key, for example "activity_rq#0"
-            // and then "activity_rq#1".
-            String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-            SharedState.launcher = activityResultRegistry.register(key, this, contract, resultCallback);
+        // register the activity result launcher under a unique request key
+        B_2 contract = new B_2(2);
+        ResultCallback resultCallback = new ResultCallback(this);
+        // getAndIncrement gives each registration a distinct key, for example "activity_rq#0"
+        // and then "activity_rq#1".
+        String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
+        SharedState.launcher = activityResultRegistry.register(key, this, contract, resultCallback);
 
-            connectButton = (ImageButton) findViewById(R.id.connectButton);
-            Animation rotate = AnimationUtils.loadAnimation(this, R.anim.rotation);
-            connectButton.setOnClickListener(new ConnectClickListener(this, connectButton, rotate));
-            drawerButton = (ImageButton) findViewById(R.id.drawermenu);
-            rotate.setAnimationListener(new AnimationEndListener(this, connectButton));
-            serverSpinner = (Spinner) findViewById(R.id.server_select);
-            speedText = (TextView) findViewById(R.id.speedText);
-            trafficText = (TextView) findViewById(R.id.trafficText);
-            uptimeText = (TextView) findViewById(R.id.uptimeText);
-            connectText = (TextView) findViewById(R.id.connectText);
-            statusText = (TextView) findViewById(R.id.dot);
-            drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-            navigationView = (NavigationView) findViewById(R.id.navigation_view);
-            this.sessionManager = new ComponentHolder(this, 20);
+        connectButton = (ImageButton) findViewById(R.id.connectButton);
+        Animation rotate = AnimationUtils.loadAnimation(this, R.anim.rotation);
+        connectButton.setOnClickListener(new ConnectClickListener(this, connectButton, rotate));
+        drawerButton = (ImageButton) findViewById(R.id.drawermenu);
+        rotate.setAnimationListener(new AnimationEndListener(this, connectButton));
+        serverSpinner = (Spinner) findViewById(R.id.server_select);
+        speedText = (TextView) findViewById(R.id.speedText);
+        trafficText = (TextView) findViewById(R.id.trafficText);
+        uptimeText = (TextView) findViewById(R.id.uptimeText);
+        connectText = (TextView) findViewById(R.id.connectText);
+        statusText = (TextView) findViewById(R.id.dot);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        this.sessionManager = new ComponentHolder(this, 20);
 
-            NavigationView navigationView2 = navigationView;
-            if (navigationView2 != null)
-            {
-                View headerView = navigationView2.i.b.getChildAt(0);
-                TextView expirationsText = (TextView) headerView.findViewById(R.id.expirationsText);
-                Button loginBtn = (Button) headerView.findViewById(R.id.loginRegisterButton);
-                Session session = sessionManager.loadSession();
-                // The login button is shown when there is no session, or when the license is not
-                // active.
-                boolean isUserUninitialized = false;
-                if (session != null)
-                {
-                    if (!session.licenseActive)
-                    {
-                        isUserUninitialized = true;
-                    }
-                    // This throws StringIndexOutOfBoundsException when expiresAt has fewer than
-                    // ten characters.
-                    expirationsText.setText("License expires: " + ((String) session.expiresAt).substring(0, 10));
-                }
-                else
-                {
-                    expirationsText.setText("Not logged in");
-                    isUserUninitialized = true;
-                }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                loginBtn.setVisibility(isUserUninitialized ? 0 : 8);
-                loginBtn.setOnClickListener(new MainClickListener(this, 3));
-                navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
-            }
-
-            // finish() does not return early, so without a session the rest of onCreate still runs
-            // after LoginActivity starts.
+        NavigationView navigationView2 = navigationView;
+        if (navigationView2 != null)
+        {
+            View headerView = navigationView2.i.b.getChildAt(0);
+            TextView expirationsText = (TextView) headerView.findViewById(R.id.expirationsText);
+            Button loginBtn = (Button) headerView.findViewById(R.id.loginRegisterButton);
             Session session = sessionManager.loadSession();
+            // The login button is shown when there is no session, or when the license is not
+            // active.
+            boolean isUserUninitialized = false;
             if (session != null)
             {
-                ApiClient.getInstance().getServers("Bearer " + session.token).enqueue(new ComponentHolder(19, this));
+                if (!session.licenseActive)
+                {
+                    isUserUninitialized = true;
+                }
+                // This throws StringIndexOutOfBoundsException when expiresAt has fewer than
+                // ten characters.
+                expirationsText.setText("License expires: " + ((String) session.expiresAt).substring(0, 10));
             }
             else
             {
-                startActivity(new Intent(this, LoginActivity.class));
-                finish();
+                expirationsText.setText("Not logged in");
+                isUserUninitialized = true;
             }
-
-            drawerButton.setOnClickListener(new MainClickListener(this, 0));
-
-            // The two built-in entries replace serverList on every fresh start.
-            serverList = Arrays.asList(new ServerEntry("🇺🇸 server 1", "vmess://ew0KICAidiI6ICIyIiwNCiAgInBzIjogImRhcmtsb3JkIiwNCiAgImFkZCI6ICIxNDQuMTcyLjExNy42OCIsDQogICJwb3J0IjogIjUwODk0IiwNCiAgImlkIjogIjk4ZTVlMTJhLTAxZjItNDFiZi1jYTJlLTViODQ1ZjY2NWY3ZiIsDQogICJhaWQiOiAiMCIsDQogICJzY3kiOiAiYXV0byIsDQogICJuZXQiOiAid3MiLA0KICAidHlwZSI6ICJub25lIiwNCiAgImhvc3QiOiAiIiwNCiAgInBhdGgiOiAiLyIsDQogICJ0bHMiOiAibm9uZSIsDQogICJzbmkiOiAiIiwNCiAgImFscG4iOiAiIiwNCiAgImZwIjogIiINCn0="), new ServerEntry("🇩🇪 server 2", "vmess://ewogICJ2IjogIjIiLAogICJwcyI6ICJzZXJ2ZXIxIiwKICAiYWRkIjogIjE0NC4xNzIuMTE3LjY4IiwKICAicG9ydCI6IDMxMTQyLAogICJpZCI6ICJkMjBmZmYwMi04YmUwLTRjMzEtZWY4Ny0xMjQzODNhYTVmYTMiLAogICJhaWQiOiAwLAogICJuZXQiOiAid3MiLAogICJ0eXBlIjogIm5vbmUiLAogICJob3N0IjogIiIsCiAgInBhdGgiOiAiLyIsCiAgInRscyI6ICJub25lIgp9"));
-            ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.spinner_item, serverList);
-            adapter.setDropDownViewResource(R.layout.spinner_item);
-            serverSpinner.setAdapter(adapter);
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            loginBtn.setVisibility(isUserUninitialized ? 0 : 8);
+            loginBtn.setOnClickListener(new MainClickListener(this, 3));
+            navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
         }
+
+        // finish() does not return early, so without a session the rest of onCreate still runs
+        // after LoginActivity starts.
+        Session session = sessionManager.loadSession();
+        if (session != null)
+        {
+            ApiClient.getInstance().getServers("Bearer " + session.token).enqueue(new ComponentHolder(19, this));
+        }
+        else
+        {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
+
+        drawerButton.setOnClickListener(new MainClickListener(this, 0));
+
+        // The two built-in entries replace serverList on every create.
+        serverList = Arrays.asList(new ServerEntry("🇺🇸 server 1", "vmess://ew0KICAidiI6ICIyIiwNCiAgInBzIjogImRhcmtsb3JkIiwNCiAgImFkZCI6ICIxNDQuMTcyLjExNy42OCIsDQogICJwb3J0IjogIjUwODk0IiwNCiAgImlkIjogIjk4ZTVlMTJhLTAxZjItNDFiZi1jYTJlLTViODQ1ZjY2NWY3ZiIsDQogICJhaWQiOiAiMCIsDQogICJzY3kiOiAiYXV0byIsDQogICJuZXQiOiAid3MiLA0KICAidHlwZSI6ICJub25lIiwNCiAgImhvc3QiOiAiIiwNCiAgInBhdGgiOiAiLyIsDQogICJ0bHMiOiAibm9uZSIsDQogICJzbmkiOiAiIiwNCiAgImFscG4iOiAiIiwNCiAgImZwIjogIiINCn0="), new ServerEntry("🇩🇪 server 2", "vmess://ewogICJ2IjogIjIiLAogICJwcyI6ICJzZXJ2ZXIxIiwKICAiYWRkIjogIjE0NC4xNzIuMTE3LjY4IiwKICAicG9ydCI6IDMxMTQyLAogICJpZCI6ICJkMjBmZmYwMi04YmUwLTRjMzEtZWY4Ny0xMjQzODNhYTVmYTMiLAogICJhaWQiOiAwLAogICJuZXQiOiAid3MiLAogICJ0eXBlIjogIm5vbmUiLAogICJob3N0IjogIiIsCiAgInBhdGgiOiAiLyIsCiAgInRscyI6ICJub25lIgp9"));
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.spinner_item, serverList);
+        adapter.setDropDownViewResource(R.layout.spinner_item);
+        serverSpinner.setAdapter(adapter);
 
         // setOnClickListener keeps only the last listener, so this replaces the
         // ConnectClickListener set above. The rotate animation listener stays in place.
@@ -254,8 +254,8 @@ public class MainActivity extends BaseActivity
     public final void onDestroy()
     {
         super.onDestroy();
-        // Only statsReceiver is unregistered here, and the shared trafficReceiver stays
-        // registered.
+        // Both receivers registered on this activity are released with it.
         if (statsReceiver != null) unregisterReceiver(statsReceiver);
+        unregisterReceiver(SharedState.trafficReceiver);
     }
 }

@@ -108,6 +108,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void recreatedScreenKeepsWorking() {
+        signedIn("forged", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals("🇺🇸 server 1;🇩🇪 server 2;", shown(main));
+        main.drawerButton.performClick();
+        assertEquals(View.VISIBLE, main.navigationView.getVisibility());
+        main.connectButton.performClick();
+        assertTrue(shadowOf(main).getNextStartedActivityForResult() != null);
+    }
+
+    @Test
     public void firstStartCopiesTheGeoData() {
         MainActivity main = signedIn("forged", false);
         File assets = main.getExternalFilesDir("assets");
