@@ -5,8 +5,6 @@ import java.lang.reflect.Constructor;
 import java.util.StringJoiner;
 
 public final class c_2 {
-    public static final L1.d_2 a = new L1.d_2();
-
     // "pkg.Outer$Inner(int, java.lang.String)"
     public static String b(Constructor constructor) {
         StringJoiner parameters = new StringJoiner(", ", "(", ")");

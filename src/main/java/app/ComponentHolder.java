@@ -60,9 +60,9 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -103,9 +103,6 @@ public class ComponentHolder
             V2RayPoint vpnPoint = (V2RayPoint) vpnExecutor.d;
             return vpnPoint.queryStats("block", "uplink") + vpnPoint.queryStats("proxy", "uplink");
     } }
-
-    private final void ignoreError(U1.e_2 call, Throwable error) {
-    }
 
     public ComponentHolder(int i, Object obj) {
         this.kind = i;
@@ -170,7 +167,7 @@ public class ComponentHolder
                 String expiresAt = ((ApiModels$LoginResponse) response.b).expiresAt;
                 boolean licenseActive = ((ApiModels$LoginResponse) response.b).licenseActive;
                 ((SharedPreferences) sessionStore.value).edit().putString("token", token).putString("expires_at", expiresAt).putBoolean("license_active", licenseActive).apply();
-                loginActivity.startActivity(new Intent((Context) loginActivity, (Class<?>) MainActivity.class));
+                loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
                 loginActivity.finish();
                 return;
             }
@@ -196,12 +193,10 @@ public class ComponentHolder
             // A session is kept only when the body says valid. A missing body or a failed status
             // also goes to login.
             if (response.a.o && response.b != null && ((ApiModels$SessionStatusResponse) response.b).valid) {
-                int initialState = SplashActivity.initialState;
-                splashActivity.startActivity(new Intent((Context) splashActivity, (Class<?>) MainActivity.class));
+                splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                 splashActivity.finish();
                 return;
             }
-            int fallbackState = SplashActivity.initialState;
             splashActivity.goToLogin();
             return;
     } }
@@ -248,12 +243,11 @@ public class ComponentHolder
             return false;
         }
         DrawerItemListener drawerListener = (DrawerItemListener) itemListener;
-        int i = MainActivity.selectedIndex;
         MainActivity mainActivity = drawerListener.activity;
-        mainActivity.getClass();
+        Objects.requireNonNull(mainActivity);
         if (menuItem.getItemId() == R.id.drawer_logout) {
             ((SharedPreferences) mainActivity.sessionManager.value).edit().clear().apply();
-            mainActivity.startActivity(new Intent((Context) mainActivity, (Class<?>) LoginActivity.class));
+            mainActivity.startActivity(new Intent(mainActivity, LoginActivity.class));
             mainActivity.finish();
             return true;
         }
@@ -268,7 +262,7 @@ public class ComponentHolder
     @Override
     public boolean j(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) this.value;
-        drawerLayout.getClass();
+        Objects.requireNonNull(drawerLayout);
         if (DrawerLayout.l(view)) {
             if (drawerLayout.g(view) != 2) {
                 // This returns true only when it acted on a drawer view that passed both checks.
@@ -293,7 +287,6 @@ public class ComponentHolder
         case 19:
             return;
         default:
-            int initialState = SplashActivity.initialState;
             ((SplashActivity) this.value).goToLogin();
             return;
     } }
@@ -317,7 +310,7 @@ public class ComponentHolder
         default:
             Constructor constructor = (Constructor) this.value;
             try {
-                return constructor.newInstance(null);
+                return constructor.newInstance();
             } catch (InstantiationException e2) {
                 throw new RuntimeException("Failed to invoke constructor '" + Q0.c_2.b(constructor) + "' with no args", e2);
             } catch (InvocationTargetException e3) {
@@ -325,7 +318,6 @@ public class ComponentHolder
                 // reflection wrapper.
                 throw new RuntimeException("Failed to invoke constructor '" + Q0.c_2.b(constructor) + "' with no args", e3.getCause());
             } catch (IllegalAccessException e4) {
-                L1.d_2 ignored = Q0.c_2.a;
                 throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
             }
     } }
@@ -487,7 +479,6 @@ public class ComponentHolder
             return;
         case 10:
             this.value = new CopyOnWriteArrayList();
-            new HashMap();
             return;
         default:
             return;
@@ -501,14 +492,14 @@ public class ComponentHolder
 
     public ComponentHolder(ContentInfo contentInfo) {
         this.kind = 9;
-        contentInfo.getClass();
-        this.value = (ContentInfo) contentInfo;
+        Objects.requireNonNull(contentInfo);
+        this.value = contentInfo;
     }
 
     @Override
     public String toString() {
         switch (this.kind) { case 9:
-            return "ContentInfoCompat{" + ((ContentInfo) this.value) + "}";
+            return "ContentInfoCompat{" + this.value + "}";
         default:
             return super.toString();
     } }

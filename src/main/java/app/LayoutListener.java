@@ -1,7 +1,5 @@
 package app;
 
-import J.P_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +18,6 @@ import j.D_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import k.K_2;
 import k.L_2;
@@ -28,7 +25,6 @@ import k.Q_2;
 import k.U_2;
 
 import y0.q_2;
-import y0.z_2;
 
 /**
  * kind selects the target: 0 is a NavigationView, 1 a j.f menu popup, 2 a D_2 popup, 3 a spinner
@@ -82,7 +78,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         }
         if (activity != null) {
             int sdkInt = Build.VERSION.SDK_INT;
-            int unusedValue = z_2.d;
             WindowManager windowManager = (WindowManager) activity.getSystemService("window");
             Rect bounds;
             if (sdkInt >= 30) {
@@ -152,8 +147,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     default: {
         Q_2 popup = (Q_2) this.value;
         View view3 = popup.H;
-        popup.getClass();
-        WeakHashMap weakHashMap = P_2.a;
         // getGlobalVisibleRect also fills popup.F before s() and j() run. A detached or invisible
         // anchor dismisses the popup.
         if (!view3.isAttachedToWindow() || !view3.getGlobalVisibleRect(popup.F)) {

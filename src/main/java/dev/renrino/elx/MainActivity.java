@@ -39,7 +39,6 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.B_2;
 
@@ -81,7 +80,6 @@ public class MainActivity extends BaseActivity
         // including the view lookups, runs on every create.
         if (savedInstanceState == null)
         {
-            c_2 launcher = SharedState.launcher;
             File assetsDir = getExternalFilesDir("assets");
             // The external "assets" dir is used if it exists, otherwise the private app dir. The
             // path is empty when no external dir is available.
@@ -143,27 +141,26 @@ public class MainActivity extends BaseActivity
         String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
         SharedState.launcher = activityResultRegistry.register(key, this, contract, resultCallback);
 
-        connectButton = (ImageButton) findViewById(R.id.connectButton);
+        connectButton = findViewById(R.id.connectButton);
         Animation rotate = AnimationUtils.loadAnimation(this, R.anim.rotation);
         connectButton.setOnClickListener(new ConnectClickListener(this, connectButton, rotate));
-        drawerButton = (ImageButton) findViewById(R.id.drawermenu);
+        drawerButton = findViewById(R.id.drawermenu);
         rotate.setAnimationListener(new AnimationEndListener(this, connectButton));
-        serverSpinner = (Spinner) findViewById(R.id.server_select);
-        speedText = (TextView) findViewById(R.id.speedText);
-        trafficText = (TextView) findViewById(R.id.trafficText);
-        uptimeText = (TextView) findViewById(R.id.uptimeText);
-        connectText = (TextView) findViewById(R.id.connectText);
-        statusText = (TextView) findViewById(R.id.dot);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        serverSpinner = findViewById(R.id.server_select);
+        speedText = findViewById(R.id.speedText);
+        trafficText = findViewById(R.id.trafficText);
+        uptimeText = findViewById(R.id.uptimeText);
+        connectText = findViewById(R.id.connectText);
+        statusText = findViewById(R.id.dot);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        navigationView = findViewById(R.id.navigation_view);
         this.sessionManager = new ComponentHolder(this, 20);
 
-        NavigationView navigationView2 = navigationView;
-        if (navigationView2 != null)
+        if (navigationView != null)
         {
-            View headerView = navigationView2.i.b.getChildAt(0);
-            TextView expirationsText = (TextView) headerView.findViewById(R.id.expirationsText);
-            Button loginBtn = (Button) headerView.findViewById(R.id.loginRegisterButton);
+            View headerView = navigationView.i.b.getChildAt(0);
+            TextView expirationsText = headerView.findViewById(R.id.expirationsText);
+            Button loginBtn = headerView.findViewById(R.id.loginRegisterButton);
             Session session = sessionManager.loadSession();
             // The login button is shown when there is no session, or when the license is not
             // active.
@@ -176,7 +173,7 @@ public class MainActivity extends BaseActivity
                 }
                 // This throws StringIndexOutOfBoundsException when expiresAt has fewer than
                 // ten characters.
-                expirationsText.setText("License expires: " + ((String) session.expiresAt).substring(0, 10));
+                expirationsText.setText("License expires: " + session.expiresAt.substring(0, 10));
             }
             else
             {
@@ -216,7 +213,6 @@ public class MainActivity extends BaseActivity
         serverSpinner.setOnItemSelectedListener(new ServerSelectedListener());
         connectText.setOnClickListener(new MainClickListener(this, 2));
 
-        c_2 launcher = SharedState.launcher;
         // connection state: 0 connected, 1 connecting, 2 disconnected
         switch (V2RayController.state.ordinal())
         {
@@ -238,11 +234,10 @@ public class MainActivity extends BaseActivity
 
         // A new receiver is registered on every onCreate, alongside the shared trafficReceiver,
         // for the same action.
-        StatsReceiver receiver = new StatsReceiver(0, this);
-        statsReceiver = receiver;
+        statsReceiver = new StatsReceiver(0, this);
         if (Build.VERSION.SDK_INT >= 33)
         {
-            ReceiverCompat.register(this, receiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
+            ReceiverCompat.register(this, statsReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
         }
         else
         {

@@ -7,6 +7,7 @@ import auth.Session;
 import app.ComponentHolder;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -59,7 +60,7 @@ public class SplashActivity extends Activity
     }
 
     public final void goToLogin() {
-        android.content.Intent intent = new android.content.Intent((android.content.Context) this, LoginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         // Finishing keeps Back on the login screen from returning here.
         finish();
