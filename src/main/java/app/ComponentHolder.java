@@ -171,7 +171,7 @@ public class ComponentHolder
                 loginActivity.finish();
                 return;
             }
-            Toast.makeText(loginActivity, "Login failed", 1).show();
+            Toast.makeText(loginActivity, "Login failed", Toast.LENGTH_LONG).show();
             return;
         case 19:
             if (response.a.o && response.b != null) {
@@ -282,7 +282,7 @@ public class ComponentHolder
         switch (this.kind) { case 18:
             LoginActivity loginActivity = (LoginActivity) this.value;
             loginActivity.loginButton.setEnabled(true);
-            Toast.makeText(loginActivity, "Login error: " + error.getMessage(), 1).show();
+            Toast.makeText(loginActivity, "Login error: " + error.getMessage(), Toast.LENGTH_LONG).show();
             return;
         case 19:
             return;
@@ -527,9 +527,8 @@ public class ComponentHolder
             this.value = context.getApplicationContext();
             return;
         default:
-            // Mode 0 is MODE_PRIVATE. Login, logout and loadSession all share this "session_prefs"
-            // file.
-            this.value = context.getSharedPreferences("session_prefs", 0);
+            // Login, logout and loadSession all share this "session_prefs" file.
+            this.value = context.getSharedPreferences("session_prefs", Context.MODE_PRIVATE);
             return;
     } }
 

@@ -78,7 +78,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         }
         if (activity != null) {
             int sdkInt = Build.VERSION.SDK_INT;
-            WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+            WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             Rect bounds;
             if (sdkInt >= 30) {
                 bounds = windowManager.getCurrentWindowMetrics().getBounds();

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131427358);
+        setContentView(R.layout.activity_main);
 
         // Only the geo data copy in this block is skipped when restoring from saved state; the rest,
         // including the view lookups, runs on every create.
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity
             File assetsDir = getExternalFilesDir("assets");
             // The external "assets" dir is used if it exists, otherwise the private app dir. The
             // path is empty when no external dir is available.
-            String assetsPath = assetsDir != null ? (!assetsDir.exists() ? getDir("assets", 0).getAbsolutePath() : assetsDir.getAbsolutePath()) : "";
+            String assetsPath = assetsDir != null ? (!assetsDir.exists() ? getDir("assets", MODE_PRIVATE).getAbsolutePath() : assetsDir.getAbsolutePath()) : "";
             try
             {
                 String[] assets = getAssets().list("");
@@ -180,8 +180,7 @@ public class MainActivity extends BaseActivity
                 expirationsText.setText("Not logged in");
                 isUserUninitialized = true;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            loginBtn.setVisibility(isUserUninitialized ? 0 : 8);
+            loginBtn.setVisibility(isUserUninitialized ? View.VISIBLE : View.GONE);
             loginBtn.setOnClickListener(new MainClickListener(this, 3));
             navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
         }
@@ -213,20 +212,19 @@ public class MainActivity extends BaseActivity
         serverSpinner.setOnItemSelectedListener(new ServerSelectedListener());
         connectText.setOnClickListener(new MainClickListener(this, 2));
 
-        // connection state: 0 connected, 1 connecting, 2 disconnected
-        switch (V2RayController.state.ordinal())
+        switch (V2RayController.state)
         {
-            case 0:
+            case CONNECTED:
                 statusText.setText("CONNECTED");
                 connectButton.setImageResource(R.drawable.pwr_btn_on);
                 // This runs the connectText listener set just above, so it has to come after that
                 // assignment.
                 connectText.callOnClick();
                 break;
-            case 1:
+            case CONNECTING:
                 statusText.setText("CONNECTING");
                 break;
-            case 2:
+            case DISCONNECTED:
                 statusText.setText("DISCONNECTED");
                 connectButton.setImageResource(R.drawable.pwr_btn_off);
                 break;
