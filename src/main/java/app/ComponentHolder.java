@@ -91,16 +91,16 @@ public class ComponentHolder
      * Kind 27 reads the proxy service and every other kind reads the VPN service. The result is -1
      * when no executor is attached, otherwise the sum of the "block" and "proxy" uplink counters.
      */
-    public long   getUplinkBytes2() {
+    public long getUplinkBytes() {
         switch (this.kind) { case 27:
-            X0.b proxyExecutor = ((V2rayProxyService) this.value).a;
+            X0.CoreExecutor proxyExecutor = ((V2rayProxyService) this.value).executor;
             if (proxyExecutor == null) return -1;
-            V2RayPoint proxyPoint = (V2RayPoint) proxyExecutor.d;
+            V2RayPoint proxyPoint = (V2RayPoint) proxyExecutor.point;
             return proxyPoint.queryStats("block", "uplink") + proxyPoint.queryStats("proxy", "uplink");
         default:
-            X0.b vpnExecutor = ((V2rayVPNService) this.value).c;
+            X0.CoreExecutor vpnExecutor = ((V2rayVPNService) this.value).executor;
             if (vpnExecutor == null) return -1;
-            V2RayPoint vpnPoint = (V2RayPoint) vpnExecutor.d;
+            V2RayPoint vpnPoint = (V2RayPoint) vpnExecutor.point;
             return vpnPoint.queryStats("block", "uplink") + vpnPoint.queryStats("proxy", "uplink");
     } }
 
@@ -391,10 +391,10 @@ public class ComponentHolder
 
     @Override
     public boolean protect(long socket) {
-        Y0.b service = (Y0.b) ((X0.b) this.value).c;
+        Y0.CoreService service = (Y0.CoreService) ((X0.CoreExecutor) this.value).service;
         // With no service attached, every socket counts as protected. The long socket is narrowed
         // to int for the service.
-        return service == null || service.a((int) socket);
+        return service == null || service.protectSocket((int) socket);
     }
 
     @Override
@@ -422,16 +422,16 @@ public class ComponentHolder
 
     @Override
     public long setup(String config) {
-        X0.b executor = (X0.b) this.value;
-        Y0.b service = (Y0.b) executor.c;
+        X0.CoreExecutor executor = (X0.CoreExecutor) this.value;
+        Y0.CoreService service = (Y0.CoreService) executor.service;
         if (service != null) {
             try {
-                // The state becomes RUNNING before c() runs. With no service, the result is 0 and
+                // The state becomes RUNNING before start() runs. With no service, the result is 0 and
                 // the state is not touched.
-                executor.b = b1.c_2.RUNNING;
-                service.c();
+                executor.state = b1.CoreState.RUNNING;
+                service.start();
             } catch (Exception e) {
-                Log.d(X0.b.class.getSimpleName(), "setupFailed => ", e);
+                Log.d(X0.CoreExecutor.class.getSimpleName(), "setupFailed => ", e);
                 return -1L;
             }
         }
@@ -440,20 +440,20 @@ public class ComponentHolder
 
     @Override
     public long shutdown() {
-        X0.b executor = (X0.b) this.value;
+        X0.CoreExecutor executor = (X0.CoreExecutor) this.value;
         try {
-            Y0.b service = (Y0.b) executor.c;
+            Y0.CoreService service = (Y0.CoreService) executor.service;
             if (service == null) {
-                Log.d(X0.b.class.getSimpleName(), "shutdown => can`t find initialed service.");
+                Log.d(X0.CoreExecutor.class.getSimpleName(), "shutdown => can`t find initialed service.");
                 return -1L;
             }
-            service.b();
-            // executor.c is cleared only after b() returns, so a later call finds no service and
-            // returns -1.
-            executor.c = null;
+            service.stop();
+            // executor.service is cleared only after stop() returns, so a later call finds no service
+            // and returns -1.
+            executor.service = null;
             return 0L;
         } catch (Exception e) {
-            Log.d(X0.b.class.getSimpleName(), "shutdown =>", e);
+            Log.d(X0.CoreExecutor.class.getSimpleName(), "shutdown =>", e);
             return -1L;
         }
     }
@@ -534,8 +534,8 @@ public class ComponentHolder
 
     public ComponentHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 15;
-        // API 25 and up use O.f. Older versions use X0.b.
-        this.value = Build.VERSION.SDK_INT >= 25 ? new O.f(uri, clipDescription, uri2) : new X0.b(uri, clipDescription, uri2, 2);
+        // API 25 and up use O.f. Older versions use X0.CoreExecutor.
+        this.value = Build.VERSION.SDK_INT >= 25 ? new O.f(uri, clipDescription, uri2) : new X0.CoreExecutor(uri, clipDescription, uri2, 2);
     }
 
     public ComponentHolder(View view) {
@@ -577,11 +577,11 @@ public class ComponentHolder
         this.value = new A.j_2(editText);
     }
 
-    public b1.b getConfig() {
+    public b1.V2rayConfig getConfig() {
         switch (this.kind) { case 27:
-            return ((V2rayProxyService) this.value).d;
+            return ((V2rayProxyService) this.value).config;
         default:
-            return ((V2rayVPNService) this.value).f_2;
+            return ((V2rayVPNService) this.value).config;
     } }
 
     public ComponentHolder(TextView textView) {
@@ -590,39 +590,39 @@ public class ComponentHolder
         this.value = new W.g_2(textView);
     }
 
-    public b1.c_2 getState() {
+    public b1.CoreState getState() {
         switch (this.kind) { case 27:
-            X0.b proxyExecutor = ((V2rayProxyService) this.value).a;
+            X0.CoreExecutor proxyExecutor = ((V2rayProxyService) this.value).executor;
             if (proxyExecutor == null) {
-                return b1.c_2.IDLE;
+                return b1.CoreState.IDLE;
             }
             // A stored RUNNING state is rewritten to STOPPED once the core reports it is not
             // running, so later calls see STOPPED too. No executor means IDLE.
-            if (((b1.c_2) proxyExecutor.b) == b1.c_2.RUNNING && !((V2RayPoint) proxyExecutor.d).getIsRunning()) {
-                proxyExecutor.b = b1.c_2.STOPPED;
+            if (((b1.CoreState) proxyExecutor.state) == b1.CoreState.RUNNING && !((V2RayPoint) proxyExecutor.point).getIsRunning()) {
+                proxyExecutor.state = b1.CoreState.STOPPED;
             }
-            return (b1.c_2) proxyExecutor.b;
+            return (b1.CoreState) proxyExecutor.state;
         default:
-            X0.b vpnExecutor = ((V2rayVPNService) this.value).c;
+            X0.CoreExecutor vpnExecutor = ((V2rayVPNService) this.value).executor;
             if (vpnExecutor == null) {
-                return b1.c_2.IDLE;
+                return b1.CoreState.IDLE;
             }
-            if (((b1.c_2) vpnExecutor.b) == b1.c_2.RUNNING && !((V2RayPoint) vpnExecutor.d).getIsRunning()) {
-                vpnExecutor.b = b1.c_2.STOPPED;
+            if (((b1.CoreState) vpnExecutor.state) == b1.CoreState.RUNNING && !((V2RayPoint) vpnExecutor.point).getIsRunning()) {
+                vpnExecutor.state = b1.CoreState.STOPPED;
             }
-            return (b1.c_2) vpnExecutor.b;
+            return (b1.CoreState) vpnExecutor.state;
     } }
 
-    public long getDownlinkBytes2() {
+    public long getDownlinkBytes() {
         switch (this.kind) { case 27:
-            X0.b proxyExecutor = ((V2rayProxyService) this.value).a;
+            X0.CoreExecutor proxyExecutor = ((V2rayProxyService) this.value).executor;
             if (proxyExecutor == null) return -1;
-            V2RayPoint proxyPoint = (V2RayPoint) proxyExecutor.d;
+            V2RayPoint proxyPoint = (V2RayPoint) proxyExecutor.point;
             return proxyPoint.queryStats("block", "downlink") + proxyPoint.queryStats("proxy", "downlink");
         default:
-            X0.b vpnExecutor = ((V2rayVPNService) this.value).c;
+            X0.CoreExecutor vpnExecutor = ((V2rayVPNService) this.value).executor;
             if (vpnExecutor == null) return -1;
-            V2RayPoint vpnPoint = (V2RayPoint) vpnExecutor.d;
+            V2RayPoint vpnPoint = (V2RayPoint) vpnExecutor.point;
             return vpnPoint.queryStats("block", "downlink") + vpnPoint.queryStats("proxy", "downlink");
     } }
 

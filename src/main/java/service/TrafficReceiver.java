@@ -12,7 +12,7 @@ import v2ray.V2RayController;
 public final class TrafficReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean running = intent.getSerializableExtra("STATE") == b1.c_2.RUNNING;
+        boolean running = intent.getSerializableExtra("STATE") == b1.CoreState.RUNNING;
         V2RayController.state = running ? V2RayController.State.CONNECTED : V2RayController.State.DISCONNECTED;
     }
 }

@@ -21,7 +21,7 @@ public final class StatsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean connected = intent.getSerializableExtra("STATE") == b1.c_2.RUNNING;
+        boolean connected = intent.getSerializableExtra("STATE") == b1.CoreState.RUNNING;
         activity.statusText.setText(connected ? "CONNECTED" : "DISCONNECTED");
         activity.connectButton.setImageResource(connected ? R.drawable.pwr_btn_on : R.drawable.pwr_btn_off);
         activity.speedText.setText("↑ " + intent.getLongExtra("UPLOAD_SPEED", 0) + " B/s  ↓ " + intent.getLongExtra("DOWNLOAD_SPEED", 0) + " B/s");

@@ -19,7 +19,7 @@ import ui.ServerEntry;
 public final class V2RayController {
     public enum State { CONNECTED, CONNECTING, DISCONNECTED }
 
-    public static final b1.b config = new b1.b();
+    public static final b1.V2rayConfig config = new b1.V2rayConfig();
     public static State state = State.DISCONNECTED;
 
     public static void copyFile(File target, InputStream in) throws IOException {

@@ -53,7 +53,7 @@ public class ConnectionTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertEquals("CONNECTING", main.statusText.getText());
         Intent start = shadowOf(main).getNextStartedService();
-        assertEquals(MainActivity.serverList.get(1).config, ((b1.b) start.getSerializableExtra("CONFIG")).config);
+        assertEquals(MainActivity.serverList.get(1).config, ((b1.V2rayConfig) start.getSerializableExtra("CONFIG")).config);
         ServiceController<V2rayVPNService> service = Robolectric.buildService(V2rayVPNService.class, start).create().startCommand(0, 1);
         shows(main, "CONNECTED", R.drawable.pwr_btn_on);
 
@@ -69,7 +69,7 @@ public class ConnectionTest {
         service.withIntent(shadowOf(main).getNextStartedService()).startCommand(0, 2);
         shows(main, "DISCONNECTED", R.drawable.pwr_btn_off);
         assertEquals(V2RayController.State.DISCONNECTED, V2RayController.state);
-        assertNull(service.get().c.c);
+        assertNull(service.get().executor.service);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
@@ -78,27 +78,27 @@ public class ConnectionTest {
         ShadowVpnService.setPrepareResult(null);
         MainActivity main = MainScreenTest.signedIn("forged", false);
         main.connectText.performClick();
-        assertEquals(MainActivity.serverList.get(0).config, ((b1.b) shadowOf(main).getNextStartedService().getSerializableExtra("CONFIG")).config);
+        assertEquals(MainActivity.serverList.get(0).config, ((b1.V2rayConfig) shadowOf(main).getNextStartedService().getSerializableExtra("CONFIG")).config);
     }
 
     @Test
     public void proxyServiceRunsAndStopsTheCore() {
-        b1.b config = new b1.b();
+        b1.V2rayConfig config = new b1.V2rayConfig();
         config.remark = "proxy";
         config.config = "vmess://cHJveHk=";
         Intent start = new Intent().putExtra("COMMAND", "START").putExtra("CONFIG", config);
         ServiceController<V2rayProxyService> service = Robolectric.buildService(V2rayProxyService.class, start).create().startCommand(0, 1);
         ComponentHolder status = new ComponentHolder(27, service.get());
-        assertEquals(b1.c_2.RUNNING, status.getState());
+        assertEquals(b1.CoreState.RUNNING, status.getState());
         assertEquals("proxy", status.getConfig().remark);
-        assertEquals(0, status.getUplinkBytes2() + status.getDownlinkBytes2());
+        assertEquals(0, status.getUplinkBytes() + status.getDownlinkBytes());
         service.withIntent(new Intent().putExtra("COMMAND", "STOP")).startCommand(0, 2);
-        assertEquals(b1.c_2.STOPPED, status.getState());
-        assertNull(service.get().a.c);
+        assertEquals(b1.CoreState.STOPPED, status.getState());
+        assertNull(service.get().executor.service);
 
         config.config = "";
         service = Robolectric.buildService(V2rayProxyService.class, start).create().startCommand(0, 1);
-        assertEquals(b1.c_2.IDLE, new ComponentHolder(27, service.get()).getState());
-        assertEquals(-1, new ComponentHolder(27, new V2rayProxyService()).getUplinkBytes2());
+        assertEquals(b1.CoreState.IDLE, new ComponentHolder(27, service.get()).getState());
+        assertEquals(-1, new ComponentHolder(27, new V2rayProxyService()).getUplinkBytes());
     }
 }

@@ -26,7 +26,7 @@ final class StatusBroadcaster implements Runnable {
         this.status = new ComponentHolder(kind, service);
     }
 
-    void start(b1.b config) {
+    void start(b1.V2rayConfig config) {
         startedAt = SystemClock.elapsedRealtime();
         NotificationManager manager = service.getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel("v2ray", "VPN", NotificationManager.IMPORTANCE_LOW));
@@ -50,8 +50,8 @@ final class StatusBroadcaster implements Runnable {
 
     // The core's counters give the bytes since the last query.
     private void send() {
-        long up = Math.max(0, status.getUplinkBytes2());
-        long down = Math.max(0, status.getDownlinkBytes2());
+        long up = Math.max(0, status.getUplinkBytes());
+        long down = Math.max(0, status.getDownlinkBytes());
         uplink += up;
         downlink += down;
         service.sendBroadcast(new Intent("V2RAY_SERVICE_STATICS_INTENT").setPackage(service.getPackageName())

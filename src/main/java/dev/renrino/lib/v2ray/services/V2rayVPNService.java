@@ -10,33 +10,33 @@ import java.net.InetAddress;
 
 /**
  * Runs the V2Ray core with the device's traffic routed to it through a VPN interface. The Intent's
- * "COMMAND" is "START" with a "CONFIG" (b1.b), or "STOP".
+ * "COMMAND" is "START" with a "CONFIG" (b1.V2rayConfig), or "STOP".
  */
-public class V2rayVPNService extends VpnService implements Y0.b {
-    public X0.b c;
-    public b1.b f_2;
+public class V2rayVPNService extends VpnService implements Y0.CoreService {
+    public X0.CoreExecutor executor;
+    public b1.V2rayConfig config;
     private ParcelFileDescriptor tun;
     private final StatusBroadcaster status = new StatusBroadcaster(this, 26);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "START".equals(intent.getStringExtra("COMMAND"))) {
-            f_2 = (b1.b) intent.getSerializableExtra("CONFIG");
-            c = new X0.b(this);
-            c.start(f_2);
-        } else if (c != null) {
-            c.stop();
+            config = (b1.V2rayConfig) intent.getSerializableExtra("CONFIG");
+            executor = new X0.CoreExecutor(this);
+            executor.start(config);
+        } else if (executor != null) {
+            executor.stop();
         }
         return START_NOT_STICKY;
     }
 
     @Override
-    public boolean a(int socket) {
+    public boolean protectSocket(int socket) {
         return protect(socket);
     }
 
     @Override
-    public void b() {
+    public void stop() {
         status.stop();
         try {
             if (tun != null) {
@@ -50,14 +50,14 @@ public class V2rayVPNService extends VpnService implements Y0.b {
     }
 
     @Override
-    public void c() {
+    public void start() {
         try {
-            tun = new Builder().setSession(f_2.remark).setMtu(1500)
+            tun = new Builder().setSession(config.remark).setMtu(1500)
                     .addAddress(InetAddress.getByName("172.19.0.1"), 30)
                     .addRoute(InetAddress.getByName("0.0.0.0"), 0).establish();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        status.start(f_2);
+        status.start(config);
     }
 }

@@ -3,6 +3,6 @@ package b1;
 /**
  * The core's state as a service reports it.
  */
-public enum c_2 {
+public enum CoreState {
     IDLE, RUNNING, STOPPED
 }
